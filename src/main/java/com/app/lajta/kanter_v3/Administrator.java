@@ -1,0 +1,21 @@
+package com.app.lajta.kanter_v3;
+
+public class Administrator {
+
+    int count = 1;
+
+    void next(){
+        // Cycles 1 to 50 and wraps back to 1, so resources suffixed _1 through _50 must all exist.
+        if(count<50){count++;}
+        else{count=1;}
+    }
+
+    String getImageName(){
+        String image = "@drawable/holgy_"+count;
+        return image;
+    }
+    String getDescriptionName(){
+        String description = "@string/leiras_"+count;
+        return description;
+    }
+}
