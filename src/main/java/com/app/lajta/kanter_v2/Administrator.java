@@ -11,11 +11,11 @@ public class Administrator {
     }
 
     String getImageName(){
-        String image = "@drawable/holgy_"+count;
+        String image = "drawable/holgy_"+count;
         return image;
     }
     String getDescriptionName(){
-        String description = "@string/leiras_"+count;
+        String description = "string/leiras_"+count;
         return description;
     }
 }
