@@ -30,14 +30,14 @@ public class MainActivity extends Activity {
         setContentView(R.layout.activity_main);
 
         getWindow().getDecorView().setBackgroundColor(Color.WHITE);
-        txt= (TextView)findViewById(R.id.leiras);
+        txt= findViewById(R.id.leiras);
         // The font file must be present in assets, or startup fails here.
         Typeface font = Typeface.createFromAsset(getAssets(), "fonts/questa_grande_regular.otf");
         txt.setTypeface(font);
 
         admin = new Administrator();
 
-        imageView = (ImageView)findViewById(R.id.kep);
+        imageView = findViewById(R.id.kep);
 
         // Left and right swipes both advance exactly like a tap; vertical swipes do nothing.
         imageView.setOnTouchListener(new OnSwipeTouchListener(MainActivity.this) {
@@ -71,8 +71,6 @@ public class MainActivity extends Activity {
         // A name with no matching resource gives id 0, and getDrawable then throws.
         int imageResource = getResources().getIdentifier(img, null, getPackageName());
 
-        ImageView imageView = (ImageView) findViewById(R.id.kep);
-
         Drawable image = getResources().getDrawable(imageResource);
 
         imageView.setImageDrawable(image);
@@ -82,7 +80,7 @@ public class MainActivity extends Activity {
 
         String description_name = getResources().getString(description_id);
 
-        txt = (TextView)findViewById(R.id.leiras);
+        txt = findViewById(R.id.leiras);
         txt.setText(description_name);
     }
 
