@@ -11,11 +11,9 @@ public class Administrator {
     }
 
     String getImageName(){
-        String image = "@drawable/holgy_"+count;
-        return image;
+        return "@drawable/holgy_"+count;
     }
     String getDescriptionName(){
-        String description = "@string/leiras_"+count;
-        return description;
+        return "@string/leiras_"+count;
     }
 }
