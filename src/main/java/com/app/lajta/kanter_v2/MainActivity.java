@@ -76,12 +76,12 @@ public class MainActivity extends Activity {
         imageView.setImageDrawable(image);
 
         // The string for the same count must exist too, or getString fails on id 0.
-        int description_id = getResources().getIdentifier(description, null, getPackageName());
+        int descriptionId = getResources().getIdentifier(description, null, getPackageName());
 
-        String description_name = getResources().getString(description_id);
+        String descriptionText = getResources().getString(descriptionId);
 
         txt = findViewById(R.id.leiras);
-        txt.setText(description_name);
+        txt.setText(descriptionText);
     }
 
     public void onClickHeart(View v){
