@@ -80,7 +80,6 @@ public class MainActivity extends Activity {
 
         String descriptionText = getResources().getString(descriptionId);
 
-        txt = findViewById(R.id.leiras);
         txt.setText(descriptionText);
     }
 
